@@ -25,6 +25,15 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
     private static final byte[] assetsBytes = Charset.forName("ISO-8859-1").encode(AssetCryptImpl.initAssetsBytes()).array();
 
     /**
+     * The app's hidden scripts are not in this repository: a blank placeholder of the blob's length
+     * (the end of the last range in initAssets) stands in for them.
+     */
+    private static String initAssetsBytes()
+    {
+        return new String(new char[397184]);
+    }
+
+    /**
      * Built after assetsBytes because static initializers run in textual order; each Range indexes
      * into that array.
      */
