@@ -82,9 +82,9 @@ public final class HoornApplication
 		// hook must be a public static method taking a TiApplication.
 		try {
 			Class<?> moduleClass = Class.forName("facebook.TiFacebookModule");
-			Method ml = moduleClass.getMethod("onAppCreate", new Class<?>[] { TiApplication.class });
+			Method onAppCreate = moduleClass.getMethod("onAppCreate", new Class<?>[] { TiApplication.class });
 
-			ml.invoke(null, new Object[] { this });
+			onAppCreate.invoke(null, new Object[] { this });
 		} catch(Throwable t) {
 			Log.e(TAG, "Error invoking: " + "facebook.TiFacebookModule" + "." + "onAppCreate" + "()");
 
@@ -101,9 +101,9 @@ public final class HoornApplication
 		KrollModule.addCustomModuleInfo(new KrollModuleInfo("map", "ti.map", "f0d8fd44-86d2-4730-b67d-bd454577aeee", "4.3.1", "External version of Map module to support new Google Map v2 sdk", "Appcelerator", "Apache Public License v2", "Copyright (c) 2013-present by Axway, Inc."));
 		try {
 			Class<?> moduleClass = Class.forName("com.fenvivio.actionbarextras.ActionbarextrasModule");
-			Method ml = moduleClass.getMethod("onAppCreate", new Class<?>[] { TiApplication.class });
+			Method onAppCreate = moduleClass.getMethod("onAppCreate", new Class<?>[] { TiApplication.class });
 
-			ml.invoke(null, new Object[] { this });
+			onAppCreate.invoke(null, new Object[] { this });
 		} catch(Throwable t) {
 			Log.e(TAG, "Error invoking: " + "com.fenvivio.actionbarextras.ActionbarextrasModule" + "." + "onAppCreate" + "()");
 
